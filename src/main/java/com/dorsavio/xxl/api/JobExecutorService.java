@@ -20,9 +20,10 @@ public class JobExecutorService {
 
     public ReturnT<String> execute(String jobHandlerName, String executeArgs) throws Exception {
         logger.info("jobHandlerName:{}, executeArgs:{}", jobHandlerName, executeArgs);
-        // The handler is looked up by name on every call; an unregistered name is not checked
-        // here, so the following execute call gets whatever loadJobHandler returns.
         IJobHandler handler = XxlJobExecutor.loadJobHandler(jobHandlerName);
+        if (handler == null) {
+            return ReturnT.FAIL;
+        }
         try {
             ReturnT<String> executeResult = handler.execute(executeArgs);
             logger.info(jobHandlerName + " execute result: {}", executeResult);

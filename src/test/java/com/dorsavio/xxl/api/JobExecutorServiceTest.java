@@ -6,9 +6,7 @@ import com.xxl.job.core.handler.IJobHandler;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 public class JobExecutorServiceTest {
 
@@ -20,6 +18,11 @@ public class JobExecutorServiceTest {
             }
         });
         assertEquals("ABC", new JobExecutorService().execute("upper", "abc").getContent());
+    }
+
+    @Test
+    public void failsForUnregisteredName() throws Exception {
+        assertEquals(ReturnT.FAIL_CODE, new JobExecutorService().execute("missing", "x").getCode());
     }
 
     @Test
